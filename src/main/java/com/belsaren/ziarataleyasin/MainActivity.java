@@ -725,7 +725,7 @@ public class MainActivity extends Activity {
 					if (mediaPlayer != null) {
 						if (mediaPlayer.isPlaying()) {
 							mediaPlayer.pause();
-							ivmediaplayer.setImageResource(R.drawable.mediaplayerpuse);
+							ivmediaplayer.setImageResource(R.drawable.mediaplayerplay);
 						}
 					}
 				}
