@@ -189,40 +189,37 @@ public class SettingsTest {
 		assertEquals(0, Settings.System.getInt(main.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, -1));
 	}
 
-	/** As Android calls onConfigurationChanged for the changes that the manifest declares. */
-	private static void rotate(ActivityController<MainActivity> controller, int orientation) {
-		Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-		config.orientation = orientation;
-		controller.configurationChange(config);
-	}
-
-	private static void assertButtonsAndPadding(MainActivity main, int orientation, int left, int right) {
-		assertEquals(orientation, ((LinearLayout) main.findViewById(R.id.Linbuttons)).getOrientation());
+	/**
+	 * Rotates the main screen to landscape and back, as Android calls onConfigurationChanged for
+	 * the changes that the manifest declares, and checks the buttons and the list's padding.
+	 */
+	private static void assertRotation(int landLeft, int landRight, int portPadding) {
+		dismissHelp();
+		ActivityController<MainActivity> controller = main();
+		MainActivity main = controller.get();
+		LinearLayout buttons = (LinearLayout) main.findViewById(R.id.Linbuttons);
 		View lv = main.findViewById(R.id.listviewdoa);
-		assertEquals(left, lv.getPaddingLeft());
-		assertEquals(right, lv.getPaddingRight());
+		Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(config);
+		assertEquals(LinearLayout.VERTICAL, buttons.getOrientation());
+		assertEquals(landLeft, lv.getPaddingLeft());
+		assertEquals(landRight, lv.getPaddingRight());
+		config.orientation = Configuration.ORIENTATION_PORTRAIT;
+		controller.configurationChange(config);
+		assertEquals(LinearLayout.HORIZONTAL, buttons.getOrientation());
+		assertEquals(portPadding, lv.getPaddingLeft());
+		assertEquals(portPadding, lv.getPaddingRight());
 	}
 
 	@Test
 	public void rotationTurnsTheButtonsRowIntoAColumnAndPadsTheList() {
-		dismissHelp();
-		ActivityController<MainActivity> controller = main();
-		MainActivity main = controller.get();
-		rotate(controller, Configuration.ORIENTATION_LANDSCAPE);
-		assertButtonsAndPadding(main, LinearLayout.VERTICAL, 15, 45);
-		rotate(controller, Configuration.ORIENTATION_PORTRAIT);
-		assertButtonsAndPadding(main, LinearLayout.HORIZONTAL, 15, 15);
+		assertRotation(15, 45, 15);
 	}
 
 	@Test
 	@Config(qualifiers = "w800dp-h1280dp-xlarge-port-mdpi")
 	public void rotationOnTheTabletLayout() {
-		dismissHelp();
-		ActivityController<MainActivity> controller = main();
-		MainActivity main = controller.get();
-		rotate(controller, Configuration.ORIENTATION_LANDSCAPE);
-		assertButtonsAndPadding(main, LinearLayout.VERTICAL, 55, 115);
-		rotate(controller, Configuration.ORIENTATION_PORTRAIT);
-		assertButtonsAndPadding(main, LinearLayout.HORIZONTAL, 60, 60);
+		assertRotation(55, 115, 60);
 	}
 }
