@@ -71,6 +71,7 @@ public class MainActivity extends Activity {
 	public static Boolean SHOWHELP = true;
 	public static Boolean ivtranslateimagestore;
 	private Button btnok;
+	private PhoneStateListener phoneStateListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -330,7 +331,9 @@ public class MainActivity extends Activity {
 	public MediaPlayer restoresound() {
 		// The stored track key decides both the audio resource and SOUNDTIME, so the timing file
 		// read in choicetimedoa always matches the loaded track. An unknown or missing key falls
-		// back to samavati.
+		// back to samavati. A player left by an earlier instance of this activity is released first.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		restoresounddoa = getSharedPreferences("m", Activity.MODE_PRIVATE).getString("selectedsounddoa", "samavati");
 		SOUNDTIME = getSharedPreferences("m", Activity.MODE_PRIVATE).getString("soundtimerestore", "samavati");
 
@@ -454,7 +457,10 @@ public class MainActivity extends Activity {
 									lv.setSelectionFromTop(pos, convertpxtodp(130));
 
 								lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-							} else if (time > current && current > time1) {
+							} else if (timehandeler == 0) {
+								// A tick that began with no delay waits a second for the next one
+								// unless a later segment matches, so a position outside every
+								// segment does not repost at once.
 								timehandeler = 1000;
 							}
 						} catch (Exception e) {
@@ -485,6 +491,7 @@ public class MainActivity extends Activity {
 			// default charset. If the asset cannot be opened, the method returns null.
 			byte[] buffer = new byte[is.available()];
 			is.read(buffer);
+			is.close();
 			contents = new String(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -707,7 +714,7 @@ public class MainActivity extends Activity {
 
 	// when user gets a phone call pause media player
 	private void pausedoaaftercall() {
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				// Ringing and off-hook both pause playback. Idle only resets the icon and does not
@@ -764,4 +771,12 @@ public class MainActivity extends Activity {
 		 }
 	 }
 
+	// The call-state listener registered in onCreate is removed when this activity goes away.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (mgr != null)
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+	}
 }

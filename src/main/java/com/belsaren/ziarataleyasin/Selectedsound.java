@@ -339,9 +339,10 @@ public class Selectedsound extends Activity {
 		btnsoundsamavati.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Stops the current player and resets the icon to "play" before a new player
-				// replaces it, so the old track does not keep sounding behind the new selection.
+				// Stops and releases the current player and resets the icon to "play" before a new
+				// player replaces it, so the old track does not keep sounding behind the new selection.
 				MainActivity.mediaPlayer.stop();
+				MainActivity.mediaPlayer.release();
 				MainActivity.ivmediaplayer
 						.setImageResource(R.drawable.mediaplayerplay);
 				MainActivity.mediaPlayer = MediaPlayer.create(getApplication(),
@@ -369,6 +370,7 @@ public class Selectedsound extends Activity {
 			@Override
 			public void onClick(View v) {
 				MainActivity.mediaPlayer.stop();
+				MainActivity.mediaPlayer.release();
 				MainActivity.ivmediaplayer
 						.setImageResource(R.drawable.mediaplayerplay);
 				MainActivity.mediaPlayer = MediaPlayer.create(getApplication(),
@@ -394,6 +396,7 @@ public class Selectedsound extends Activity {
 			@Override
 			public void onClick(View v) {
 				MainActivity.mediaPlayer.stop();
+				MainActivity.mediaPlayer.release();
 				MainActivity.ivmediaplayer
 						.setImageResource(R.drawable.mediaplayerplay);
 				MainActivity.mediaPlayer = MediaPlayer.create(getApplication(),
@@ -417,6 +420,7 @@ public class Selectedsound extends Activity {
 			@Override
 			public void onClick(View v) {
 				MainActivity.mediaPlayer.stop();
+				MainActivity.mediaPlayer.release();
 				MainActivity.ivmediaplayer
 						.setImageResource(R.drawable.mediaplayerplay);
 				MainActivity.mediaPlayer = MediaPlayer.create(getApplication(),

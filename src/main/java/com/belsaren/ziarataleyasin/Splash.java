@@ -17,6 +17,8 @@ import java.util.Locale;
  * After 1.5 seconds it opens MainActivity and restores saved settings into static fields.
  */
 public class Splash extends Activity {
+    private Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +52,7 @@ public class Splash extends Activity {
 
         // This runs on the main thread. MainActivity's onCreate is dispatched only after this
         // run() returns, so the statics restored below are already set when it starts.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(Splash.this, MainActivity.class);
@@ -96,6 +98,13 @@ public class Splash extends Activity {
             }
         }, 1500L); // 1.5 second
 
+    }
+
+    // Leaving the splash, with back for example, cancels the pending start of MainActivity.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
