@@ -442,19 +442,19 @@ public class MainActivity extends Activity {
 								// The highlighted row is placed this far below the top of the
 								// list, with larger offsets on larger diagonals.
 								if (screensize() < 4.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(55));
+									lv.setSelectionFromTop(pos, convertdptopx(55));
 								if (screensize() >= 4.0 && screensize() < 5.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(65));
+									lv.setSelectionFromTop(pos, convertdptopx(65));
 								if (screensize() >= 5.0 && screensize() < 6.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(75));
+									lv.setSelectionFromTop(pos, convertdptopx(75));
 								if (screensize() >= 6.0 && screensize() < 7.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(100));
+									lv.setSelectionFromTop(pos, convertdptopx(100));
 								if (screensize() >= 7.0 && screensize() < 8.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(110));
+									lv.setSelectionFromTop(pos, convertdptopx(110));
 								if (screensize() >= 8.0 && screensize() < 9.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(120));
+									lv.setSelectionFromTop(pos, convertdptopx(120));
 								if (screensize() >= 9.0)
-									lv.setSelectionFromTop(pos, convertpxtodp(130));
+									lv.setSelectionFromTop(pos, convertdptopx(130));
 
 								lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 							} else if (timehandeler == 0) {
@@ -648,19 +648,19 @@ public class MainActivity extends Activity {
 			// The landscape right padding is wider than the left, leaving room for the buttons
 			// column that is aligned to the parent's right.
 			if (screensize() < 4.0)
-				listviewdoasanami.setPadding(convertpxtodp(15), convertpxtodp(5), convertpxtodp(45), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(45), convertdptopx(1));
 			if (screensize() >= 4.0 && screensize() < 5.0)
-				listviewdoasanami.setPadding(convertpxtodp(20), convertpxtodp(5), convertpxtodp(55), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(55), convertdptopx(1));
 			if (screensize() >= 5.0 && screensize() < 6.0)
-				listviewdoasanami.setPadding(convertpxtodp(25), convertpxtodp(5), convertpxtodp(65), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(25), convertdptopx(5), convertdptopx(65), convertdptopx(1));
 			if (screensize() >= 6.0 && screensize() < 7.0)
-				listviewdoasanami.setPadding(convertpxtodp(40), convertpxtodp(5), convertpxtodp(85), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(85), convertdptopx(1));
 			if (screensize() >= 7.0 && screensize() < 8.0)
-				listviewdoasanami.setPadding(convertpxtodp(45), convertpxtodp(5), convertpxtodp(95), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(45), convertdptopx(5), convertdptopx(95), convertdptopx(1));
 			if (screensize() >= 8.0 && screensize() < 9.0)
-				listviewdoasanami.setPadding(convertpxtodp(50), convertpxtodp(5), convertpxtodp(105), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(105), convertdptopx(1));
 			if (screensize() >= 9.0)
-				listviewdoasanami.setPadding(convertpxtodp(55), convertpxtodp(5), convertpxtodp(115), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(55), convertdptopx(5), convertdptopx(115), convertdptopx(1));
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			maintop.setBackgroundResource(R.drawable.maintop);
 			relativelayoutmain.setBackgroundResource(R.drawable.main_bkg);
@@ -686,30 +686,28 @@ public class MainActivity extends Activity {
 			ivfontdecrease.setLayoutParams(paramsivfontdecr);
 
 			if (screensize() < 4.0)
-				listviewdoasanami.setPadding(convertpxtodp(15), convertpxtodp(5), convertpxtodp(15), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(15), convertdptopx(1));
 			if (screensize() >= 4.0 && screensize() < 5.0)
-				listviewdoasanami.setPadding(convertpxtodp(18), convertpxtodp(5), convertpxtodp(18), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(18), convertdptopx(5), convertdptopx(18), convertdptopx(1));
 			if (screensize() >= 5.0 && screensize() < 6.0)
-				listviewdoasanami.setPadding(convertpxtodp(20), convertpxtodp(5), convertpxtodp(20), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(20), convertdptopx(1));
 			if (screensize() >= 6.0 && screensize() < 7.0)
-				listviewdoasanami.setPadding(convertpxtodp(30), convertpxtodp(5), convertpxtodp(30), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(30), convertdptopx(5), convertdptopx(30), convertdptopx(1));
 			if (screensize() >= 7.0 && screensize() < 8.0)
-				listviewdoasanami.setPadding(convertpxtodp(40), convertpxtodp(5), convertpxtodp(40), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(40), convertdptopx(1));
 			if (screensize() >= 8.0 && screensize() < 9.0)
-				listviewdoasanami.setPadding(convertpxtodp(50), convertpxtodp(5), convertpxtodp(50), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(50), convertdptopx(1));
 			if (screensize() >= 9.0)
-				listviewdoasanami.setPadding(convertpxtodp(60), convertpxtodp(5), convertpxtodp(60), convertpxtodp(1));
+				listviewdoasanami.setPadding(convertdptopx(60), convertdptopx(5), convertdptopx(60), convertdptopx(1));
 
 		}
 	}
 
-	// convert pixel to dp
-	private int convertpxtodp(int pixtodp) {
-		int paddingPixel = pixtodp;
+	// convert dp to pixels
+	private int convertdptopx(int dp) {
 		float density = getApplication().getResources().getDisplayMetrics().density;
 		// The value is multiplied by the display density, so 55 at density 2.0 gives 110 pixels.
-		int paddingDp = (int) (paddingPixel * density);
-		return paddingDp;
+		return (int) (dp * density);
 	}
 
 	// when user gets a phone call pause media player
