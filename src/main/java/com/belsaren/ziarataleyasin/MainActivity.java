@@ -613,10 +613,7 @@ public class MainActivity extends Activity {
 		ImageView ivmediaplayer = (ImageView) findViewById(R.id.ivmediaplayer);
 		ImageView ivfontincrease = (ImageView) findViewById(R.id.ivfontincrease);
 		ImageView ivfontdecrease = (ImageView) findViewById(R.id.ivfontdecrease);
-		ListView listviewdoasanami = (ListView) findViewById(R.id.listviewdoa);
-		ImageView view = (ImageView) findViewById(R.id.ivhelpflesh);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.linhelpflesh);
-		// handling image in help activity
+		ListView listviewdoa = (ListView) findViewById(R.id.listviewdoa);
 
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// when orientation is landscape
@@ -640,27 +637,26 @@ public class MainActivity extends Activity {
 			LinearLayout.LayoutParams paramsivfontdecr = (LinearLayout.LayoutParams) ivfontdecrease.getLayoutParams();
 			paramsivfontdecr.gravity = Gravity.RIGHT;
 			ivfontdecrease.setLayoutParams(paramsivfontdecr);
-			RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) linbuttons
-					.getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linbuttons.getLayoutParams();
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			linbuttons.requestLayout();
 
 			// The landscape right padding is wider than the left, leaving room for the buttons
 			// column that is aligned to the parent's right.
 			if (screensize() < 4.0)
-				listviewdoasanami.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(45), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(45), convertdptopx(1));
 			if (screensize() >= 4.0 && screensize() < 5.0)
-				listviewdoasanami.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(55), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(55), convertdptopx(1));
 			if (screensize() >= 5.0 && screensize() < 6.0)
-				listviewdoasanami.setPadding(convertdptopx(25), convertdptopx(5), convertdptopx(65), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(25), convertdptopx(5), convertdptopx(65), convertdptopx(1));
 			if (screensize() >= 6.0 && screensize() < 7.0)
-				listviewdoasanami.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(85), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(85), convertdptopx(1));
 			if (screensize() >= 7.0 && screensize() < 8.0)
-				listviewdoasanami.setPadding(convertdptopx(45), convertdptopx(5), convertdptopx(95), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(45), convertdptopx(5), convertdptopx(95), convertdptopx(1));
 			if (screensize() >= 8.0 && screensize() < 9.0)
-				listviewdoasanami.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(105), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(105), convertdptopx(1));
 			if (screensize() >= 9.0)
-				listviewdoasanami.setPadding(convertdptopx(55), convertdptopx(5), convertdptopx(115), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(55), convertdptopx(5), convertdptopx(115), convertdptopx(1));
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			maintop.setBackgroundResource(R.drawable.maintop);
 			relativelayoutmain.setBackgroundResource(R.drawable.main_bkg);
@@ -686,19 +682,19 @@ public class MainActivity extends Activity {
 			ivfontdecrease.setLayoutParams(paramsivfontdecr);
 
 			if (screensize() < 4.0)
-				listviewdoasanami.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(15), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(15), convertdptopx(5), convertdptopx(15), convertdptopx(1));
 			if (screensize() >= 4.0 && screensize() < 5.0)
-				listviewdoasanami.setPadding(convertdptopx(18), convertdptopx(5), convertdptopx(18), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(18), convertdptopx(5), convertdptopx(18), convertdptopx(1));
 			if (screensize() >= 5.0 && screensize() < 6.0)
-				listviewdoasanami.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(20), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(20), convertdptopx(5), convertdptopx(20), convertdptopx(1));
 			if (screensize() >= 6.0 && screensize() < 7.0)
-				listviewdoasanami.setPadding(convertdptopx(30), convertdptopx(5), convertdptopx(30), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(30), convertdptopx(5), convertdptopx(30), convertdptopx(1));
 			if (screensize() >= 7.0 && screensize() < 8.0)
-				listviewdoasanami.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(40), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(40), convertdptopx(5), convertdptopx(40), convertdptopx(1));
 			if (screensize() >= 8.0 && screensize() < 9.0)
-				listviewdoasanami.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(50), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(50), convertdptopx(5), convertdptopx(50), convertdptopx(1));
 			if (screensize() >= 9.0)
-				listviewdoasanami.setPadding(convertdptopx(60), convertdptopx(5), convertdptopx(60), convertdptopx(1));
+				listviewdoa.setPadding(convertdptopx(60), convertdptopx(5), convertdptopx(60), convertdptopx(1));
 
 		}
 	}
