@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 	static MainActivity mainActivity;
 	// databasename, time ;
 	static String dbName;
-	private List listAppInfo;
+	private List<AppInfo> listAppInfo;
 	public static int timehandeler, time;
 	private int time1;
 	private Handler handler = new Handler();
@@ -303,13 +303,13 @@ public class MainActivity extends Activity {
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				for (int i = 0; i < strSplit.length + 1; i++) {
 					try {
-						String Tlm[] = strSplit[i].split(",");
+						String entry[] = strSplit[i].split(",");
 						// Rows are matched by list position against the first field of each timing
 						// entry. An entry "3,15400" starts playback and seeks row 3 to 15.4 s.
-						if (Tlm[0].equals(String.valueOf(position))) {
+						if (entry[0].equals(String.valueOf(position))) {
 							mediaPlayer.start();
-							mediaPlayer.seekTo(Integer.valueOf(Tlm[1]));
-							Log.i(Tlm[0], Tlm[1]);
+							mediaPlayer.seekTo(Integer.valueOf(entry[1]));
+							Log.i(entry[0], entry[1]);
 						}
 					} catch (Exception e) {
 					}
