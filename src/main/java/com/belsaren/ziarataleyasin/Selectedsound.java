@@ -61,8 +61,7 @@ public class Selectedsound extends Activity {
 		} else if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setContentView(R.layout.selectsoundorientation);
 
-			final HorizontalScrollView hsv;
-			hsv = (HorizontalScrollView) findViewById(R.id.H_scrollview);
+			final HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.H_scrollview);
 			// The scroll runs 100 ms later so the scroll view has been laid out and has a width to
 			// scroll across.
 			hsv.postDelayed(new Runnable() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class Splash extends Activity {
                 AppInfoAdapter.PROGRESSFARSI = getSharedPreferences("m",
                         Context.MODE_PRIVATE).getInt("fontsizefarsi", 0);
                 AppInfoAdapter.VISIBILITYFARSI = getSharedPreferences("m",
-                        Context.MODE_PRIVATE).getInt("showtranslate", 0);
+                        Context.MODE_PRIVATE).getInt("showtranslate", View.VISIBLE);
                 MainActivity.ivtranslateimagestore = getSharedPreferences("m",
                         Context.MODE_WORLD_READABLE).getBoolean("ivtranslateimagestore",
                         true);
